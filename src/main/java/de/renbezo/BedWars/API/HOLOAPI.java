@@ -1,0 +1,72 @@
+package de.renbezo.BedWars.API;
+
+import net.minecraft.server.v1_8_R3.EntityArmorStand;
+import net.minecraft.server.v1_8_R3.EntityLiving;
+import net.minecraft.server.v1_8_R3.PacketPlayOutEntityDestroy;
+import net.minecraft.server.v1_8_R3.PacketPlayOutEntityTeleport;
+import net.minecraft.server.v1_8_R3.PacketPlayOutEntityVelocity;
+import net.minecraft.server.v1_8_R3.PacketPlayOutSpawnEntityLiving;
+import net.minecraft.server.v1_8_R3.PacketPlayOutUpdateEntityNBT;
+
+import org.bukkit.Location;
+import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+import org.bukkit.util.Vector;
+
+/**
+ * Hologram for one player only: an invisible armor stand with a visible name, sent to a single
+ * client as packets. It is never added to the world, so other players don't see it.
+ */
+public class HOLOAPI
+{
+	EntityLiving ep;
+	PacketPlayOutSpawnEntityLiving e;
+	
+	public HOLOAPI(Player p, Location loc, String text){
+		// The casts need the CraftBukkit v1_8_R3 classes imported here.
+		EntityLiving el = new EntityArmorStand(((CraftWorld)loc.getWorld()).getHandle());
+		this.ep = el;
+		el.setCustomName(text);
+		el.setInvisible(true);
+		el.setLocation(loc.getX(), loc.getY(), loc.getZ(),loc.getYaw(), loc.getPitch());
+		el.setCustomNameVisible(true);
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutSpawnEntityLiving(el));
+	}
+	
+	public void rename(Player p, String name){
+		this.ep.setCustomName(name);
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutUpdateEntityNBT());
+	}
+	
+	public void setVelocity(Player p, Vector v){
+		this.ep.motX = v.getX();
+		this.ep.motY = v.getY();
+		this.ep.motZ = v.getZ();
+		this.ep.velocityChanged = true;
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityVelocity());
+	}
+	
+	/**
+	 * The position is set on the entity first, because the teleport packet reads its coordinates
+	 * from the entity.
+	 */
+	public void teleport(Player p, Location loc){
+		double x = loc.getX();
+		double y = loc.getY();
+		double z = loc.getZ();
+		
+		float yaw = loc.getYaw();
+		float pitch = loc.getPitch();
+		this.ep.setLocation(x, y, z, yaw, pitch);
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityTeleport(this.ep));
+	}
+	
+	/**
+	 * Only this player's client drops the stand. This object keeps its entity, so other players
+	 * shown it still see it.
+	 */
+	public void remove(Player p){
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityDestroy(new int[] { this.ep.getId() }));
+	}
+}
