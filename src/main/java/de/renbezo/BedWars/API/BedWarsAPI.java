@@ -40,22 +40,22 @@ public class BedWarsAPI {
    */
   public static void loadBeds() {
 	  String map = Plugin.getInstance().getMap();
-	  if(MapAPI.getTeamSpawn(Team.BLUE, Plugin.getInstance().getMap()).getWorld() != null){
+	  if(MapAPI.getTeamSpawn(Team.BLUE, Plugin.getInstance().getMap()) != null){
 	  if(getBedLocation(Team.BLUE, map) != null){
 		  bedLocations.add(getBedLocation(Team.BLUE, map));
 	  }
 	  }
-	  if(MapAPI.getTeamSpawn(Team.RED, Plugin.getInstance().getMap()).getWorld() != null){
+	  if(MapAPI.getTeamSpawn(Team.RED, Plugin.getInstance().getMap()) != null){
 		  if(getBedLocation(Team.RED, map) != null){
 		  bedLocations.add(getBedLocation(Team.RED, map));
 	  }
 	  }
-	  if(MapAPI.getTeamSpawn(Team.GREEN, Plugin.getInstance().getMap()).getWorld() != null){
+	  if(MapAPI.getTeamSpawn(Team.GREEN, Plugin.getInstance().getMap()) != null){
 		  if(getBedLocation(Team.GREEN, map) != null){
 		  bedLocations.add(getBedLocation(Team.GREEN, map));
 	  }
 	  }
-	  if(MapAPI.getTeamSpawn(Team.YELLOW, Plugin.getInstance().getMap()).getWorld() != null){
+	  if(MapAPI.getTeamSpawn(Team.YELLOW, Plugin.getInstance().getMap()) != null){
 		  if(getBedLocation(Team.YELLOW, map) != null){
 		  bedLocations.add(getBedLocation(Team.YELLOW, map));
 	  }

@@ -306,7 +306,7 @@ public class InventoryAPI {
 		if(MapAPI.getVillagerLocation(map, t) != null) inv.setItem(13, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erledigt", 1,(short)DyeColor.LIME.getData()));
 		else inv.setItem(13, ItemAPI.createItem(Material.INK_SACK, "§7→ Klicke zum Platzieren", 1,(short)DyeColor.GRAY.getData()));
 		inv.setItem(7, ItemAPI.createItem(Material.BED, "§dBett", 1));
-		if(MapAPI.getBedLocation(map, t) != null) inv.setItem(16, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erledigt", 1,(short)DyeColor.LIME.getData()));
+		if(BedWarsAPI.getBedLocation(t, map) != null) inv.setItem(16, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erledigt", 1,(short)DyeColor.LIME.getData()));
 		else inv.setItem(16, ItemAPI.createItem(Material.INK_SACK, "§7→ Klicke zum Platzieren", 1,(short)DyeColor.GRAY.getData()));
 		// Slot 9 is the back button to the main setup menu, the same slot used on the item
 		// settings page.

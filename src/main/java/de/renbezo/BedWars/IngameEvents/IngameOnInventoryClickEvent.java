@@ -170,7 +170,7 @@ public class IngameOnInventoryClickEvent implements Listener{
 						API.buyItem(8, Material.CLAY_BRICK, ItemAPI.createItem(Material.ENDER_STONE, "§eEndsteine", 1), p);
 					}
 					// Glas
-					if(e.getCurrentItem().getType() == Material.ENDER_STONE && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bGlas")){
+					if(e.getCurrentItem().getType() == Material.GLASS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bGlas")){
 						API.buyItem(4, Material.CLAY_BRICK, ItemAPI.createItem(Material.GLASS, "§bGlas", 1), p);
 					}
 					// Leiter
@@ -315,7 +315,7 @@ public class IngameOnInventoryClickEvent implements Listener{
 					
 					// Schuhe des Weges
 					if(e.getCurrentItem().getType() == Material.DIAMOND_BOOTS && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§d§lSchuhe des Weges")){
-						API.buyItem(15, Material.GOLD_INGOT, ItemAPI.createItem(Material.DIAMOND_BOOTS, "§d§lSchuhe des Weges §7(Sneaken)", 1), p);
+						API.buyItem(15, Material.GOLD_INGOT, ItemAPI.createItem(Material.DIAMOND_BOOTS, "§d§lSchuhe des Weges", 1), p);
 					}
 				}else if(e.getClickedInventory().getName().equalsIgnoreCase("§aShop §7> §aBögen")){
 					// Bogen I

@@ -48,7 +48,7 @@ public class IngameOnPlayerDeath implements Listener{
 				public void run() {
 					p.spigot().respawn();
 					e.setKeepInventory(true);
-					p.teleport(MapAPI.getTeamSpawn(TeamAPI.getTeam(p), Plugin.getInstance().getMap()));
+					p.teleport(MapAPI.getTeamSpawn(t, Plugin.getInstance().getMap()));
 					p.getInventory().clear();
 					API.RemoveArmor(p);
 					API.addKitThings(p);

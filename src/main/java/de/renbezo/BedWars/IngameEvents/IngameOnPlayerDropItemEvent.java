@@ -17,15 +17,15 @@ public class IngameOnPlayerDropItemEvent implements Listener{
 	public void onDrop(PlayerDropItemEvent e) {
 		if (Plugin.getInstance().getGameStat() == GameStat.INGAME) {
 			Player p = e.getPlayer();
-			// While isPlayerBedInventory holds, a beacon cannot be dropped.
-			if (e.getItemDrop().getItemStack().getType() == Material.BEACON) {
+			// While isPlayerBedInventory holds, the carried bed cannot be dropped.
+			if (e.getItemDrop().getItemStack().getType() == Material.BED) {
 				if (API.isPlayerBedInventory(e.getPlayer())) {
 				e.setCancelled(true);
 				e.getPlayer().sendMessage(Plugin.getInstance().getPrefix()
 						+ " " + "§cDu kannst dein Bett nicht fallen lassen..");
 				}
 			}
-			// This runs after the beacon check, so a spectator's drop is always cancelled,
+			// This runs after the bed check, so a spectator's drop is always cancelled,
 			// whatever the item.
 			if (Spectator.isPlayerSpectator(p)) {
 				e.setCancelled(true);

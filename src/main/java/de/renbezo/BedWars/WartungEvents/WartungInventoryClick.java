@@ -1,5 +1,6 @@
 package de.renbezo.BedWars.WartungEvents;
 
+import de.renbezo.BedWars.API.BedWarsAPI;
 import de.renbezo.BedWars.API.Config;
 import de.renbezo.BedWars.API.InventoryAPI;
 import de.renbezo.BedWars.API.Locations;
@@ -227,8 +228,8 @@ public class WartungInventoryClick implements Listener {
                         }
 
                         // Acts only when no bed location is stored yet for this team and map.
-                        if (MapAPI.getBedLocation(map, t) == null) {
-                            MapAPI.setVillagerLocation(map, t, p.getLocation());
+                        if (BedWarsAPI.getBedLocation(t, map) == null) {
+                            BedWarsAPI.setBed(p.getLocation(), t, map);
                             p.sendMessage(Plugin.getInstance().getPrefix() + " " + "§aDu hast das Bett für " + MapAPI.getTeamPrefix(t) + TeamAPI.getTeamAsGerman(t) + " §agesetzt." + " §7[§e" + map + "§7]");
 
                         } else {

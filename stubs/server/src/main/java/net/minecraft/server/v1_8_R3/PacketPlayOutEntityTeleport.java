@@ -1,0 +1,14 @@
+// Stand-in for the Minecraft 1.8.8 server (NMS v1_8_R3), written for the BedWars plugin: only the members it calls.
+package net.minecraft.server.v1_8_R3;
+
+public class PacketPlayOutEntityTeleport implements Packet {
+	private final String text;
+
+	public PacketPlayOutEntityTeleport(EntityLiving e) {
+		text = "hologram #" + e.getId() + " moved to " + e.position();
+	}
+
+	public String describe() {
+		return text;
+	}
+}

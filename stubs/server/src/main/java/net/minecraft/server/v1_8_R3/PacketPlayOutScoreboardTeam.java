@@ -1,0 +1,14 @@
+// Stand-in for the Minecraft 1.8.8 server (NMS v1_8_R3), written for the BedWars plugin: only the members it calls.
+package net.minecraft.server.v1_8_R3;
+
+public class PacketPlayOutScoreboardTeam implements Packet {
+	private final String text;
+
+	public PacketPlayOutScoreboardTeam(ScoreboardTeam team, int mode) {
+		text = "tab team " + team.getName() + " " + team.getPrefix() + team.getPlayerNameSet();
+	}
+
+	public String describe() {
+		return text;
+	}
+}

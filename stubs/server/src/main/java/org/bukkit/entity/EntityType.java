@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft 1.8.8 server (Bukkit API), written for the BedWars plugin: only the members it calls.
+package org.bukkit.entity;
+
+public enum EntityType {
+	PLAYER, VILLAGER, DROPPED_ITEM, ARMOR_STAND, FIREWORK, ZOMBIE;
+}
