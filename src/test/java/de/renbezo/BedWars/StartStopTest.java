@@ -43,7 +43,7 @@ class StartStopTest extends ServerTest {
 		String shown = run("join Alex op", "Alex /map");
 		assertTrue(shown.contains("[Alex] §8❘ §6BedWars §8▶ §cEs wurde keine GameAPI gefunden"), shown);
 		assertTrue(shown.contains("[broadcast] §8❘ §6BedWars §8▶ §3Alex §7hat den Server betreten."), shown);
-		assertTrue(shown.contains("An internal error occurred"), shown);
+		assertFalse(shown.contains("SEVERE"), shown);
 	}
 
 	@Test

@@ -7,7 +7,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 /** A command declared in plugin.yml. */
 public class PluginCommand extends Command {
 	private final JavaPlugin owner;
-	private CommandExecutor executor;
+	private CommandExecutor executor = (sender, command, label, args) -> false;
 	private String permission;
 
 	public PluginCommand(String name, JavaPlugin owner) {

@@ -15,13 +15,11 @@ public class AutoNickAPI {
 	public static void autoNick(Player p) {
 		p.setDisplayName(NICKS[new Random().nextInt(NICKS.length)]);
 		nicked.add(p.getUniqueId());
-		p.sendMessage("§7Du bist jetzt als §e" + p.getDisplayName() + " §7genickt.");
 	}
 
 	public static void unnick(Player p) {
 		p.setDisplayName(p.getName());
 		nicked.remove(p.getUniqueId());
-		p.sendMessage("§7Du bist nicht mehr genickt.");
 	}
 
 	public static boolean isPlayerNicked(Player p) {
