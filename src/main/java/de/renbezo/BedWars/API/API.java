@@ -314,7 +314,7 @@ public class API implements Listener
 							return true;
 						}else
 						{
-							if(nextStack.getAmount() == 0)
+							if(nextStack.getAmount() - totalprice == 0)
 							{
 								if(remove)
 								{
@@ -327,7 +327,6 @@ public class API implements Listener
 							{
 								inventory.remove(nextStack);
 							}
-							return true;
 						}
 					}
 				}
@@ -669,9 +668,9 @@ public class API implements Listener
 						{
 							if(playerAndBoots.containsKey(all.getUniqueId().toString()))
 							{
-								if(!all.getInventory().getBoots().hasItemMeta())
+								if(all.getInventory().getBoots() == null || !all.getInventory().getBoots().hasItemMeta())
 								{
-									return;
+									continue;
 								}
 								if(all.getInventory().getBoots().getItemMeta().getDisplayName().equalsIgnoreCase("§d§lSchuhe des Weges"))
 								{

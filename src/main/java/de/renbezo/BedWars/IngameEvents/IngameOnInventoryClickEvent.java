@@ -32,8 +32,8 @@ import org.bukkit.potion.PotionType;
 public class IngameOnInventoryClickEvent implements Listener{
 
 	/**
-	 * The block recorded per player, read when the bed menu is entered and when a new bed is
-	 * bought. Entries are never removed in this class.
+	 * The block recorded per player, read when the bed menu is entered. Entries are never removed
+	 * in this class.
 	 */
 	public static HashMap<Player, Block> BlockAndPlayers = new HashMap<>();
 	
@@ -253,7 +253,7 @@ public class IngameOnInventoryClickEvent implements Listener{
 						}
 						if(API.canBuy(20, Material.GOLD_INGOT, p, true)){
 							BedWarsAPI.refundBed(TeamAPI.getTeam(p));
-							API.addBettInventory(p, BlockAndPlayers.get(p));
+							API.addBettInventory(p, BedWarsAPI.getBedLocation(TeamAPI.getTeam(p), Plugin.getInstance().getMap()).getBlock());
 						}
 					}
 				}else if(e.getClickedInventory().getName().equalsIgnoreCase("§aShop §7> §aKisten")){

@@ -29,13 +29,14 @@ public class IngameOnItemPickUpEvent implements Listener {
 				e.setCancelled(true);
 			} else {
 				// Clay is swapped for a named team clay stack of the same amount. The pickup is
-				// cancelled so the original stack is not added too.
+				// cancelled so the original stack is not added too, and the item is taken off the ground.
 				if (e.getItem().getItemStack().getType() == Material.STAINED_CLAY) {
 					p.getInventory().addItem(new ItemStack[] {
 							ItemAPI.createItem(Material.STAINED_CLAY,
 									MapAPI.getTeamPrefix(TeamAPI.getTeam(p)) + "Teamsteine",
 									i.getItemStack().getAmount()) });
 					e.setCancelled(true);
+					i.remove();
 				}
 			}
 		}
