@@ -185,7 +185,7 @@ class FightTest extends ServerTest {
 		assertEquals(19.5, player("Alex").getHealth());
 		Entity villager = Bukkit.getWorld("world").entities.stream().filter(e -> e.getType() == EntityType.VILLAGER).findFirst().get();
 		PluginManager events = Bukkit.getPluginManager();
-		assertTrue(events.callEvent(new EntityDamageEvent(villager, 5)).isCancelled());
+		assertTrue(events.callEvent(new EntityDamageEvent(villager)).isCancelled());
 		assertTrue(events.callEvent(new EntityRegainHealthEvent(villager)).isCancelled());
 	}
 }

@@ -19,8 +19,4 @@ public class Plugin extends JavaPlugin {
 	public void setDisableRanks(boolean disableRanks) {
 		this.disableRanks = disableRanks;
 	}
-
-	public boolean isDisableRanks() {
-		return disableRanks;
-	}
 }

@@ -142,10 +142,10 @@ public class Main {
 		case "drop" -> drop(player(a[1]));
 		case "hit" -> {
 			double damage = a.length > 3 ? Double.parseDouble(a[3]) : 1;
-			if (!events.callEvent(new EntityDamageByEntityEvent(player(a[1]), player(a[2]), damage)).isCancelled()) damage(player(a[2]), damage);
+			if (!events.callEvent(new EntityDamageByEntityEvent(player(a[1]), player(a[2]))).isCancelled()) damage(player(a[2]), damage);
 		}
 		case "damage" -> {
-			if (!events.callEvent(new EntityDamageEvent(player(a[1]), Double.parseDouble(a[2]))).isCancelled()) damage(p, Double.parseDouble(a[2]));
+			if (!events.callEvent(new EntityDamageEvent(player(a[1]))).isCancelled()) damage(p, Double.parseDouble(a[2]));
 		}
 		case "hunger" -> {
 			if (!events.callEvent(new FoodLevelChangeEvent(player(a[1]))).isCancelled()) p.setFoodLevel(Integer.parseInt(a[2]));

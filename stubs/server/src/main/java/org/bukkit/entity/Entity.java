@@ -1,8 +1,6 @@
 // Stand-in for the Minecraft 1.8.8 server (Bukkit API), written for the BedWars plugin: only the members it calls.
 package org.bukkit.entity;
 
-import java.util.UUID;
-
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.util.Vector;
@@ -11,7 +9,6 @@ public class Entity {
 	private static int lastId;
 	private final int id = ++lastId;
 	private final EntityType type;
-	private final UUID uuid = UUID.randomUUID();
 	protected Location location;
 	private String customName;
 	protected Vector velocity = new Vector(0, 0, 0);
@@ -21,9 +18,7 @@ public class Entity {
 		this.location = location.clone();
 	}
 
-	public int getEntityId() { return id; }
 	public EntityType getType() { return type; }
-	public UUID getUniqueId() { return uuid; }
 	public World getWorld() { return location.getWorld(); }
 	public String getCustomName() { return customName; }
 	public void setCustomName(String name) { customName = name; }

@@ -48,7 +48,6 @@ public class Player extends Entity implements OfflinePlayer, CommandSender {
 	public void sendMessage(String message) { show(message); }
 	public String getDisplayName() { return displayName; }
 	public void setDisplayName(String displayName) { this.displayName = displayName; }
-	public String getPlayerListName() { return listName; }
 	public void setPlayerListName(String listName) { this.listName = listName; }
 	public PlayerInventory getInventory() { return inventory; }
 	public Inventory getOpenInventory() { return open; }
@@ -61,7 +60,6 @@ public class Player extends Entity implements OfflinePlayer, CommandSender {
 	public void setLevel(int level) { this.level = level; }
 	public GameMode getGameMode() { return gameMode; }
 	public void setGameMode(GameMode mode) { gameMode = mode; }
-	public boolean getAllowFlight() { return allowFlight; }
 	public void setAllowFlight(boolean allow) { allowFlight = allow; }
 	public boolean isFlying() { return flying; }
 	public void setFlying(boolean flying) { this.flying = flying; }
