@@ -3,8 +3,6 @@ package org.bukkit.event.server;
 
 import org.bukkit.event.Event;
 
-
-
 public class ServerListPingEvent extends Event {
 	private String motd;
 	private int maxPlayers;

@@ -3,8 +3,6 @@ package org.bukkit.event.weather;
 
 import org.bukkit.event.Event;
 
-
-
 public class WeatherChangeEvent extends Event {
 
 }
