@@ -3,7 +3,7 @@
 # standard input (see README). With --no-gameapi it starts without GameAPI.
 set -e
 cd "$(dirname "$0")"
-mvn -q -B -Dstyle.color=never package -DskipTests >&2
+mvn -q -B package -DskipTests >&2
 mkdir -p run
 cd run
 plugins="../bedwars/target/BedWars.jar"
