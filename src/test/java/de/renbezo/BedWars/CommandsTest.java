@@ -37,7 +37,10 @@ class CommandsTest extends ServerTest {
 	@Test
 	void j9ForcemapInTheLobby() throws Exception {
 		arena();
-		run("join Alex op", "Alex /bw", "Alex /bw createmap Zweite", "Alex /bw save", "join Alex op", "join Bob");
+		run("join Alex op", "Alex /bw", "Alex /bw createmap Zweite", "move Alex 54 64 0", "Alex /bw createTeam Zweite RED", "Alex /bw setBed Zweite RED",
+				"move Alex -54 64 0", "Alex /bw createTeam Zweite BLUE", "Alex /bw setBed Zweite BLUE", "Alex /bw save", "join Alex op", "join Bob");
+		// The map is picked at random on enable; the round on the other, forced map gets only its beds.
+		int bed = run("Alex /map").contains("§bArena") ? 54 : 24, old = bed == 54 ? 24 : 54;
 		String shown = run("Alex /forcemap Zweite", "Alex /map", "board Bob");
 		assertTrue(shown.contains("[broadcast] " + PRE + "§7Die Map wurde zu §6Zweite §7geändert."), shown);
 		shows(shown, "Alex", "§7Es wird die Map §bZweite §7gespielt.");
@@ -46,6 +49,11 @@ class CommandsTest extends ServerTest {
 		shows(shown, "Alex", "§7Diese  Map existiert nicht.", "§cEin Fehler ist aufgetreten.");
 		assertTrue(shown.contains("[Alex] §7Mögliche Maps§8: §cArena"), shown);
 		shows(shown, "Bob", "§cEin Fehler ist aufgetreten.");
+		for (int x : new int[] { bed, -bed, old, -old }) new Location(Bukkit.getWorld("world"), x, 64, 0).getBlock().setType(Material.AIR);
+		run("Alex /forcemap " + (bed == 54 ? "Zweite" : "Arena"), "join Cara", "join Dan", "use Alex", "click Alex 3", "use Bob", "click Bob 1", "use Cara",
+				"click Cara 3", "use Dan", "click Dan 1", "Alex /start", "tick 160");
+		assertEquals(Material.GLOWSTONE, block(-bed, 64, 0));
+		assertEquals(Material.AIR, block(old, 64, 0));
 		shows(run("Alex /bw", "Alex /forcemap Arena"), "Alex", "§cDu kannst dieses Kommando nur in der Lobby verwenden.");
 	}
 

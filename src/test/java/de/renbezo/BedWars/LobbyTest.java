@@ -85,9 +85,10 @@ class LobbyTest extends ServerTest {
 		assertEquals(4, slot("Alex", "§6Stone"));
 		shown = run("use Alex", "click Alex 4", "view Alex");
 		assertTrue(shown.contains(P + "§cDu hast du wenig Coins\nAlex has no inventory open"), shown);
-		run("Alex /start", "tick 160", "damage Alex 30", "tick 8");
-		assertEquals(0, slot("Alex", "§cKitsteine"));
-		assertEquals(30, player("Alex").getInventory().getItem(0).getAmount());
+		write("plugins/GameAPI/coins.yml", player("Alex").getUniqueId() + ": 1500\n");
+		run("use Alex", "click Alex 7", "Alex /start", "tick 160", "damage Alex 30", "tick 8");
+		assertEquals(0, slot("Alex", "§6Gold"));
+		assertEquals(2, player("Alex").getInventory().getItem(0).getAmount());
 	}
 
 	@Test

@@ -92,11 +92,9 @@ class RoundTest extends ServerTest {
 	void j27SpecialItems() throws Exception {
 		round();
 		run("give Alex iron_ingot 6");
-		buy("gold_ingot 4", "7", "19", "20", "25", "5", "19");
+		buy("gold_ingot 5", "7", "19", "20", "25", "5", "19");
 		int stick = slot("Alex", "§dFlugstab §7(Rechtsclick)");
 		assertTrue(run("hold Alex " + stick, "use Alex").contains("[Alex] velocity "));
-		assertEquals(1, item("Alex", stick).getAmount());
-		run("use Alex");
 		assertNull(item("Alex", stick));
 		stone(30, 69, 30);
 		run("hold Alex " + slot("Alex", "§cRettungsplatform §7(Rechtsclick)"), "move Alex 30 70 30", "use Alex");

@@ -41,11 +41,13 @@ class SetupTest extends ServerTest {
 				"§6Die Map wurde gespeichert, und wird nicht zurückgesetzt!");
 		shown = run("Alex /bw createTeam Nope RED", "Alex /bw createTeam Arena PINK", "Alex /bw setVillager Arena PINK",
 				"Alex /bw setVillager Nope RED", "Alex /bw setTeamCount Arena x", "Alex /bw setTeamCount Nope 3", "Alex /bw addspawner Arena DIAMOND",
-				"Alex /bw addspawner Nope GOLD", "Alex /bw setBed Nope RED", "Alex /bw setMapItem Nope");
+				"Alex /bw addspawner Nope GOLD", "Alex /bw setBed Nope RED", "Alex /bw setMapItem Nope",
+				"hold Alex 8", "Alex /bw setMapItem Arena");
 		assertEquals(3, shown.split("§cDiese Map existiert nicht\\.").length - 1, shown);
 		assertEquals(3, shown.split("§cDiese Map existiert nicht!").length - 1, shown);
 		shows(shown, "§cDu musst eines der folgenden Teams auswählen: §bGREEN, BLUE, YELLOW, RED", "§cUngültiges Team!",
-				"§cDu hast eine Falsche Zahl eingegeben.", "§cSpawnertyp 'DIAMOND' wurde nicht gefunden! Typen: BRONZE, IRON, GOLD");
+				"§cDu hast eine Falsche Zahl eingegeben.", "§cSpawnertyp 'DIAMOND' wurde nicht gefunden! Typen: BRONZE, IRON, GOLD",
+				"§cDu hast kein Item in der Hand!");
 		shown = run("Alex /bw save");
 		shows(shown, "§aAlle Einstellungen werden Gespeichert, der Wartungsmodus wird verlassen.");
 		assertTrue(shown.contains("[Alex] kicked: ") && shown.contains("[INFO] Enabling BedWars"), shown);

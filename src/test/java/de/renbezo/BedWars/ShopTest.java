@@ -51,7 +51,11 @@ class ShopTest extends ServerTest {
 		}
 		assertEquals(17, count(Material.CLAY_BRICK));
 		assertEquals(24, count(Material.IRON_INGOT));
-		assertEquals(63, count(Material.GOLD_INGOT));
+		// The Flugstab costs 2 gold and stops at 3.
+		shown = run("click Alex 7", "click Alex 19", "click Alex 19", "click Alex 19", "click Alex 19");
+		assertTrue(shown.contains("§7Du hast bereits §d3 Flugstäbe§7, dies ist die maximale Anzahl."), shown);
+		assertEquals(3, count(Material.STICK));
+		assertEquals(56, count(Material.GOLD_INGOT));
 	}
 
 	@Test

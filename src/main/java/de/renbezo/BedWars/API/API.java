@@ -593,7 +593,7 @@ public class API implements Listener
 		}
 		if(KitAPI.getKit(p).equalsIgnoreCase("Gold"))
 		{
-			p.getInventory().addItem(ItemAPI.createItem(Material.GOLD_INGOT, "§6Gold", 3));
+			p.getInventory().addItem(ItemAPI.createItem(Material.GOLD_INGOT, "§6Gold", 2));
 		}
 	}
 	

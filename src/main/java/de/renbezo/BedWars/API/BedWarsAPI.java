@@ -36,9 +36,10 @@ public class BedWarsAPI {
   private static ArrayList<Location> bedLocations = new ArrayList<Location>();
   /**
    * Adds a bed location only for teams whose spawn world is set and whose bed world is loaded. The
-   * list is never cleared, so a second call adds every bed again.
+   * list is cleared first, so it holds the running map's beds only.
    */
   public static void loadBeds() {
+	  bedLocations.clear();
 	  String map = Plugin.getInstance().getMap();
 	  if(MapAPI.getTeamSpawn(Team.BLUE, Plugin.getInstance().getMap()) != null){
 	  if(getBedLocation(Team.BLUE, map) != null){

@@ -60,7 +60,7 @@ public class Command_BW implements CommandExecutor{
 					currentMapInWork = args[1];
 					p.sendMessage(Plugin.getInstance().getPrefix() + " " + "§aEs wurde die Map §3" + args[1] +  " §aerstellt.");
 				}else if(args[0].equalsIgnoreCase("setMapItem")){
-					if(p.getItemInHand() == null){
+					if(p.getItemInHand().getType() == Material.AIR){
 						p.sendMessage(Plugin.getInstance().getPrefix() + " " + "§cDu hast kein Item in der Hand!");
 						return false;
 					}else{

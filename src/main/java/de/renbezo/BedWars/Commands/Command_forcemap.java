@@ -1,5 +1,6 @@
 package de.renbezo.BedWars.Commands;
 
+import de.renbezo.BedWars.API.BedWarsAPI;
 import de.renbezo.BedWars.API.MapAPI;
 import de.renbezo.BedWars.API.ScoreboardAPI;
 import de.renbezo.BedWars.GameStat;
@@ -27,6 +28,7 @@ public class Command_forcemap implements CommandExecutor{
 			
 			if(MapAPI.isMapExisting(args[0])){
 				Plugin.getInstance().setMap(args[0]);
+				BedWarsAPI.loadBeds();
 				Bukkit.broadcastMessage(Plugin.getInstance().getPrefix() + " " + "§7Die Map wurde zu §6" + args[0] + " §7geändert.");
 				
 				for(Player all : Bukkit.getOnlinePlayers()){

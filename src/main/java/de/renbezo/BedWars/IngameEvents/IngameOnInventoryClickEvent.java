@@ -218,13 +218,11 @@ public class IngameOnInventoryClickEvent implements Listener{
 					// Flugstab
 					if(e.getCurrentItem().getType() == Material.STICK && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§dFlugstab")){
 						// Bukkit's contains(material, amount) counts every stick in the inventory,
-						// Knüppel included, and is true from 3 in total. Each purchase adds 2, so
-						// a player holding 2 can still buy and reach 4.
+						// Knüppel included, and is true from 3 in total. Each purchase adds 1.
 						if(p.getInventory().contains(Material.STICK, 3)){
 							p.sendMessage(Plugin.getInstance().getPrefix()+" "+"§7Du hast bereits §d3 Flugstäbe§7, dies ist die maximale Anzahl.");
 						}else{
-							// A single purchase hands out 2 Flugstäbe for 1 gold ingot.
-							API.buyItem(1, Material.GOLD_INGOT, ItemAPI.createItem(Material.STICK, "§dFlugstab §7(Rechtsclick)", 2), p);
+							API.buyItem(2, Material.GOLD_INGOT, ItemAPI.createItem(Material.STICK, "§dFlugstab §7(Rechtsclick)", 1), p);
 						}
 					}
 					// Mine

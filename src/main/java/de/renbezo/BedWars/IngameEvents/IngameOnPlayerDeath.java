@@ -79,12 +79,12 @@ public class IngameOnPlayerDeath implements Listener{
 					TitleAPI.sendFullTitle(damager, 10, 20, 10, " §e§a  ", "§a+1 Kill");
 					TitleAPI.sendFullTitle(p, 10, 20, 10, "   §a§e   ", "§c+1 Tod");
 					RankAPI.addCoins(damager, 20);
-					Bukkit.broadcastMessage(Plugin.getInstance().getPrefix() + " " + MapAPI.getTeamPrefix(TeamAPI.getTeam(p)) + p.getName() + " §7wurde von " +
+					Bukkit.broadcastMessage(Plugin.getInstance().getPrefix() + " " + MapAPI.getTeamPrefix(t) + p.getName() + " §7wurde von " +
 							MapAPI.getTeamPrefix(TeamAPI.getTeam(damager)) + damager.getName() + " §7getötet.");
 					StatsAPI.addOneToStat(p, StatType.DEATHS);
 					StatsAPI.addOneToStat(damager, StatType.KILLS);
 				} else {
-					Bukkit.broadcastMessage(Plugin.getInstance().getPrefix() + " " + MapAPI.getTeamPrefix(TeamAPI.getTeam(p)) + p.getName() + " §7ist gestorben.");
+					Bukkit.broadcastMessage(Plugin.getInstance().getPrefix() + " " + MapAPI.getTeamPrefix(t) + p.getName() + " §7ist gestorben.");
 					StatsAPI.addOneToStat(p, StatType.DEATHS);
 					TitleAPI.sendFullTitle(p, 10, 20, 10, " §a§e ", "§c+1 Tod");
 				}
