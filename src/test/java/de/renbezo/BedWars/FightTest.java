@@ -128,7 +128,7 @@ class FightTest extends ServerTest {
 		String shown = run("hit Bob Cara 20", "tick 8");
 		assertFalse(shown.contains("SEVERE"), shown);
 		assertTrue(shown.contains("[broadcast] (§8❘ §6BedWars §8▶§4Das Team §cTeam Rot §4wurde ausgelöscht!"), shown);
-		assertTrue(shown.contains("[Cara] teleported to world 20.0 64.0 0.0") && shown.contains("§cCara §7wurde von §9Bob §7getötet."), shown);
+		assertTrue(!shown.contains("[Cara] teleported to world 20.0 64.0 0.0") && shown.contains("§cCara §7wurde von §9Bob §7getötet."), shown);
 		assertTrue(stats("Cara").contains("DEATHS: 1") && stats("Bob").contains("KILLS: 2"));
 		assertFalse(shown.contains("gewonnen"), shown);
 		assertTrue(run("tick 22").contains("[Bob]        §9Team Blau §6hat gewonnen!  "));

@@ -65,6 +65,7 @@ class LobbyTest extends ServerTest {
 		String shown = run("join Alex op", "join Bob", "use Alex", "view Alex");
 		assertTrue(shown.contains("[Alex] opens inventory §aTeams\nAlex sees §aTeams\n  1: STAINED_CLAY x1:11 §7Team §9BLAU []\n  3: STAINED_CLAY x1:14 §7Team §cROT []\n"), shown);
 		shown = run("click Alex 3", "view Alex", "use Bob", "click Bob 3");
+		assertTrue(shown.contains("[Alex] tab team RED removed\n[Alex] tab team RED §c[Alex, Bob]"), shown);
 		assertTrue(shown.contains("[Alex] " + P + "§7Du spielst in Team §cRot §7mit§8:\n[Alex] " + P + "§7• §aAlex\nAlex has no inventory open"), shown);
 		assertTrue(shown.contains("[Bob] " + P + "§7• §aAlex\n[Bob] " + P + "§7• §aBob\n"), shown);
 		shown = run("use Alex", "click Alex 3", "click Alex 1", "use Bob", "view Bob");
@@ -78,8 +79,10 @@ class LobbyTest extends ServerTest {
 		lobby();
 		write("plugins/GameAPI/coins.yml", player("Alex").getUniqueId() + ": 600\n");
 		assertEquals(3, slot("Alex", "§cBedWars Kits"));
-		String shown = run("hold Alex 3", "use Alex", "click Alex 1", "view Alex");
+		String shown = run("hold Alex 3", "use Alex", "click Alex -999", "click Alex 0 own");
 		assertTrue(shown.contains("[Alex] opens inventory §cWähle ein Kit!"), shown);
+		assertFalse(shown.contains("SEVERE") || shown.contains("gekauft"), shown);
+		shown = run("click Alex 1", "view Alex");
 		assertTrue(shown.contains(P + "§7Du hast das Kit §eStone §7für §e500 §7Coins gekauft.\nAlex has no inventory open"), shown);
 		assertTrue(read("plugins/GameAPI/coins.yml").contains(": 100"));
 		assertEquals(4, slot("Alex", "§6Stone"));
@@ -138,7 +141,8 @@ class LobbyTest extends ServerTest {
 		assertEquals(6, count(shown, "moved to"), shown);
 		assertTrue(shown.contains("moved to 0.00 63.37 2.00"), shown);
 		assertTrue(run("move Alex 5 64 0", "tick 1").contains("moved to 5.00 63.37 2.00"));
-		assertTrue(run("sneak Alex", "tick 1").contains("spawned at 0.00 70.00 0.00: §6Statistiken von §aAlex"));
+		shown = run("sneak Alex", "tick 1");
+		assertTrue(shown.contains("spawned at 0.00 70.00 0.00: §6Statistiken von §aAlex") && !shown.contains("moved to"), shown);
 		assertFalse(run("tick 5").contains("moved"));
 	}
 
@@ -158,8 +162,8 @@ class LobbyTest extends ServerTest {
 	void balanceAtFivePutsAPlayerWithoutTeamInTheSmallestTeam() throws Exception {
 		write("plugins/BW/config.yml", "playersforstart: 2\n");
 		arena();
-		String shown = run("join Alex op", "join Bob", "use Alex", "click Alex 3", "Alex /start", "tick 20");
-		assertEquals("§cTeam Rot §9Team Blau", found(shown, "^\\[\\w+\\] subtitle: (.*)$"));
+		String shown = run("join Alex op", "join Bob", "join Cara", "use Alex", "click Alex 3", "Alex /start", "tick 20");
+		assertEquals("§cTeam Rot §9Team Blau §cTeam Rot", found(shown, "^\\[\\w+\\] subtitle: (.*)$"));
 	}
 
 	@Test
@@ -168,7 +172,7 @@ class LobbyTest extends ServerTest {
 		assertEquals("§689", found(run("tick 20", "join Eve", "tick 20"), "^\\[Eve\\] actionbar: (.*)$"));
 		String shown = run("quit Eve", "quit Dan", "tick 20");
 		assertTrue(shown.contains("[broadcast] " + P + "§7Es sind nicht genügend Spieler online um die Runde zu starten!"), shown);
-		assertFalse(shown.contains("beginnt"), shown);
+		assertFalse(shown.contains("beginnt") || shown.contains("[Alex] actionbar: §6"), shown);
 		assertEquals(0, slot("Alex", "§aTeams"));
 		assertFalse(run("tick 200").contains("beginnt"));
 		assertTrue(run("join Dan", "tick 20").contains("beginnt in §a90 "));

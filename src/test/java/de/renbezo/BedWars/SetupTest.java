@@ -140,8 +140,8 @@ class SetupTest extends ServerTest {
 		run("Alex /bw save");
 		assertEquals(Material.GLOWSTONE, block(24, 64, 0));
 		String shown = run("join Alex op", "Alex /bw Arena", "click Alex 13", "view Alex");
-		assertTrue(shown.contains("10: INK_SACK x1:5 §a✔  Erledigt") && shown.contains("16: INK_SACK x1:5 §a✔  Erledigt"), shown);
-		assertTrue(shown.contains("13: INK_SACK x1:7 §7→ Klicke zum Platzieren"), shown);
+		assertTrue(shown.contains("10: INK_SACK x1:10 §a✔  Erledigt") && shown.contains("16: INK_SACK x1:10 §a✔  Erledigt"), shown);
+		assertTrue(shown.contains("13: INK_SACK x1:8 §7→ Klicke zum Platzieren"), shown);
 	}
 
 	@Test
@@ -149,7 +149,7 @@ class SetupTest extends ServerTest {
 		wartung();
 		String shown = run("Alex /bw Arena", "click Alex 35", "click Alex 10", "click Alex 12", "click Alex 14", "click Alex 10", "view Alex");
 		assertTrue(shown.contains("[Alex] opens inventory §eSettings für §bArena"), shown);
-		assertTrue(shown.contains("10: INK_SACK x1:5 §a✔  Erlaubt") && shown.contains("12: INK_SACK x1:7 §c× Verboten"), shown);
+		assertTrue(shown.contains("10: INK_SACK x1:10 §a✔  Erlaubt") && shown.contains("12: INK_SACK x1:8 §c× Verboten"), shown);
 		String config = read("plugins/BW/config.yml");
 		assertTrue(config.contains("magicstick: false\n    bedrevive: true\n    magicBoots: false\n    mobileBed: true"), config);
 		run("click Alex 16");

@@ -70,6 +70,16 @@ class ShopTest extends ServerTest {
 		assertTrue(run("click Alex 19").contains(SHORT));
 		assertTrue(run("give Alex clay_brick 2", "click Alex 22").contains(SHORT));
 		assertEquals(2, count(Material.CLAY_BRICK));
+		// Two equal stacks: only what the price needs is taken.
+		org.bukkit.inventory.Inventory inv = player("Alex").getInventory();
+		inv.clear();
+		inv.setItem(0, new ItemStack(Material.CLAY_BRICK, 4));
+		inv.setItem(1, new ItemStack(Material.CLAY_BRICK, 4));
+		run("click Alex 1", "click Alex 23");
+		assertEquals(4, count(Material.CLAY_BRICK));
+		inv.setItem(0, new ItemStack(Material.CLAY_BRICK, 4));
+		assertFalse(run("click Alex 2", "click Alex 19").contains("SEVERE"));
+		assertEquals(3, count(Material.CLAY_BRICK));
 	}
 
 	@Test
@@ -83,6 +93,7 @@ class ShopTest extends ServerTest {
 		// Gold now lies in three stacks: 4 given, 1 from the spawner (named, so apart), 20 given.
 		String shown = run("click Alex 22");
 		assertTrue(shown.contains("wurde wiederhergestellt."), shown);
+		assertTrue(run("board Alex").contains("§cTeam Rot §7(§2§l✔§7)"));
 		assertEquals(5, count(Material.GOLD_INGOT));
 	}
 }

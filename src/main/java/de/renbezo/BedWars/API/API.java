@@ -217,7 +217,7 @@ public class API implements Listener
 					p.getInventory().addItem(buyed_item);
 				}else if(matStack.getAmount() == count_price)
 				{
-					p.getInventory().remove(matStack);
+					p.getInventory().setItem(p.getInventory().first(matStack), null);
 					p.getInventory().addItem(buyed_item);
 				}else if(matStack.getAmount() < count_price && API.getAllAmoutOfMaterial(p, mat_price) >= count_price)
 				{
@@ -225,7 +225,7 @@ public class API implements Listener
 					// and the 40 stack drops to 20.
 					int totalprice = count_price;
 					totalprice -= matStack.getAmount();
-					p.getInventory().remove(matStack);
+					p.getInventory().setItem(p.getInventory().first(matStack), null);
 					for(int i = 0; i < inventory.getSize(); i++)
 					{
 						ItemStack nextStack = API.getItemStackIninventoryByPlayer(p, type);
@@ -238,12 +238,12 @@ public class API implements Listener
 						{
 							if(nextStack.getAmount() - totalprice == 0)
 							{
-								inventory.remove(nextStack);
+								inventory.setItem(inventory.first(nextStack), null);
 								p.getInventory().addItem(buyed_item);
 								return;
 							}
 							totalprice -= nextStack.getAmount();
-							inventory.remove(nextStack);
+							inventory.setItem(inventory.first(nextStack), null);
 						}
 					}
 				}
@@ -291,7 +291,7 @@ public class API implements Listener
 				{
 					if(remove)
 					{
-						p.getInventory().remove(matStack);
+						p.getInventory().setItem(p.getInventory().first(matStack), null);
 					}
 					return true;
 				}else if(matStack.getAmount() < count_price && API.getAllAmoutOfMaterial(p, mat_price) >= count_price)
@@ -300,7 +300,7 @@ public class API implements Listener
 					totalprice -= matStack.getAmount();
 					if(remove)
 					{
-						p.getInventory().remove(matStack);
+						p.getInventory().setItem(p.getInventory().first(matStack), null);
 					}
 					for(int i = 0; i < inventory.getSize(); i++)
 					{
@@ -318,14 +318,14 @@ public class API implements Listener
 							{
 								if(remove)
 								{
-									inventory.remove(nextStack);
+									inventory.setItem(inventory.first(nextStack), null);
 								}
 								return true;
 							}
 							totalprice -= nextStack.getAmount();
 							if(remove)
 							{
-								inventory.remove(nextStack);
+								inventory.setItem(inventory.first(nextStack), null);
 							}
 						}
 					}
@@ -369,7 +369,7 @@ public class API implements Listener
 	
 	/**
 	 * Comparisons are strict, so ties keep the earlier team in the order red, blue, green, yellow;
-	 * with all teams empty the result is red.
+	 * with all teams empty the result is red. Green and yellow count only where the map has them.
 	 */
 	public static Team getTeamNoPlayers()
 	{
@@ -382,11 +382,11 @@ public class API implements Listener
 		{
 			minPlayers = Team.BLUE;
 		}
-		if(TeamAPI.getTeamArrayList(minPlayers).size() > size_green)
+		if(TeamAPI.getTeamArrayList(minPlayers).size() > size_green && APIWartung.isTeamCreated(Plugin.getInstance().getMap(), Team.GREEN))
 		{
 			minPlayers = Team.GREEN;
 		}
-		if(TeamAPI.getTeamArrayList(minPlayers).size() > size_yellow)
+		if(TeamAPI.getTeamArrayList(minPlayers).size() > size_yellow && APIWartung.isTeamCreated(Plugin.getInstance().getMap(), Team.YELLOW))
 		{
 			minPlayers = Team.YELLOW;
 		}
@@ -412,14 +412,14 @@ public class API implements Listener
 		}
 		if(TeamAPI.getTeamArrayList(minPlayers).size() < size_green)
 		{
-			if(MapAPI.getTeamSpawn(Team.BLUE, Plugin.getInstance().getMap()).getWorld() != null)
+			if(MapAPI.getTeamSpawn(Team.GREEN, Plugin.getInstance().getMap()).getWorld() != null)
 			{
 				minPlayers = Team.GREEN;
 			}
 		}
 		if(TeamAPI.getTeamArrayList(minPlayers).size() < size_yellow)
 		{
-			if(MapAPI.getTeamSpawn(Team.BLUE, Plugin.getInstance().getMap()).getWorld() != null)
+			if(MapAPI.getTeamSpawn(Team.YELLOW, Plugin.getInstance().getMap()).getWorld() != null)
 			{
 				minPlayers = Team.YELLOW;
 			}
@@ -499,6 +499,7 @@ public class API implements Listener
 					this.cancel();
 					killHolos(p);
 					spawnStats(p);
+					return;
 				}
 				for(HOLOAPI holo : holos)
 				{

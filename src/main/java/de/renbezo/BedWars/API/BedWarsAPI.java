@@ -30,7 +30,8 @@ public class BedWarsAPI {
   private static boolean yellow = false;
   private static boolean green = false;
   /**
-   * Teams that had at least one member when startGame ran.
+   * Teams whose bed stands: startGame adds those with members, destroyBed takes a team out and
+   * refundBed puts it back.
    */
   private static ArrayList<Team> getBedsLeft = new ArrayList<Team>();
   private static ArrayList<Location> bedLocations = new ArrayList<Location>();
@@ -155,7 +156,7 @@ public class BedWarsAPI {
   }
   
   public static void refundBed(Team t) {
-    if (getBedsLeft.contains(t)) {
+    if (!getBedsLeft.contains(t)) {
       getBedsLeft.add(t);
       if (t == Team.RED)
         red = true; 
@@ -220,12 +221,14 @@ public class BedWarsAPI {
   }
   
   /**
-   * The sound plays for everyone. The flag is only cleared if it is still set.
+   * The sound plays for everyone. The flag is only cleared if it is still set, and the team leaves
+   * the beds-left list.
    */
   public static void destroyBed(Team t) {
     for (Player all : Bukkit.getOnlinePlayers())
       all.playSound(all.getLocation(), 
         Sound.WITHER_DEATH, 10.0F, 10.0F); 
+    getBedsLeft.remove(t);
     if (t == Team.RED&&isBetExisting(t))
       red = false; 
     if (t == Team.BLUE&&isBetExisting(t))

@@ -36,14 +36,14 @@ public class CountDown {
 
   /**
    * Each second s is lowered first, then an event is fired. A start of 10 gives ticks 9 down to 1,
-   * then the finish event at 0. sek must be at least 1, because from 0 the value goes to -1 and
-   * never reaches the finish branch.
+   * then the finish event at 0. From 0 the value goes to -1 and the task is cancelled without a
+   * finish event.
    */
   public void startCountDown() {
     runnable = new BukkitRunnable()
     		  { public void run() { CountDown.this.s -= 1;
 
-        if (CountDown.this.s != 0) {
+        if (CountDown.this.s > 0) {
           Bukkit.getPluginManager().callEvent(new CountDownTickEvent(CountDown.this.s, CountDown.this.n, CountDown.this.cd));
         }
         else if (CountDown.this.s == 0) {

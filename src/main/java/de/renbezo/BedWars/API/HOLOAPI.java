@@ -3,10 +3,10 @@ package de.renbezo.BedWars.API;
 import net.minecraft.server.v1_8_R3.EntityArmorStand;
 import net.minecraft.server.v1_8_R3.EntityLiving;
 import net.minecraft.server.v1_8_R3.PacketPlayOutEntityDestroy;
+import net.minecraft.server.v1_8_R3.PacketPlayOutEntityMetadata;
 import net.minecraft.server.v1_8_R3.PacketPlayOutEntityTeleport;
 import net.minecraft.server.v1_8_R3.PacketPlayOutEntityVelocity;
 import net.minecraft.server.v1_8_R3.PacketPlayOutSpawnEntityLiving;
-import net.minecraft.server.v1_8_R3.PacketPlayOutUpdateEntityNBT;
 
 import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
@@ -36,7 +36,7 @@ public class HOLOAPI
 	
 	public void rename(Player p, String name){
 		this.ep.setCustomName(name);
-		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutUpdateEntityNBT());
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityMetadata(this.ep.getId(), this.ep.getDataWatcher(), true));
 	}
 	
 	public void setVelocity(Player p, Vector v){
@@ -44,7 +44,7 @@ public class HOLOAPI
 		this.ep.motY = v.getY();
 		this.ep.motZ = v.getZ();
 		this.ep.velocityChanged = true;
-		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityVelocity());
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityVelocity(this.ep));
 	}
 	
 	/**

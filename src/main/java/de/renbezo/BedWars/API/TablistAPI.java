@@ -26,6 +26,7 @@ public class TablistAPI {
 		}
 		
 		ScoreboardTeam team = null;
+		boolean created = sb.getTeam(teamname) == null;
 		
 		// Prefix and friendly fire are set only when the team is first created under this name.
 		if(sb.getTeam(teamname) != null) {
@@ -44,7 +45,10 @@ public class TablistAPI {
 			sb.addPlayerToTeam(p.getName(), teamname);
 		}
 		
+		// A team the clients already have is removed first, so the create packet carries every member
+		// again without creating the team twice.
 		for(Player all : Bukkit.getOnlinePlayers()) {
+			if(!created) ((CraftPlayer) all).getHandle().playerConnection.sendPacket(new PacketPlayOutScoreboardTeam(team, 1));
 			((CraftPlayer) all).getHandle().playerConnection.sendPacket(new PacketPlayOutScoreboardTeam(team, 0));
 		}
 	}

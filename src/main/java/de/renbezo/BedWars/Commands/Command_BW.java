@@ -24,6 +24,7 @@ public class Command_BW implements CommandExecutor{
 	
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender cs, Command cmd, String lbl, String[] args) {
+		if(!(cs instanceof Player)) return false;
 		Player p = (Player)cs;
 		
 		if(Plugin.getInstance().getGameStat() == GameStat.WARTUNG){
@@ -99,6 +100,10 @@ public class Command_BW implements CommandExecutor{
 					String team = args[2];
 					
 					if(MapAPI.isMapExisting(map)){
+						if(TeamAPI.StringToTeam(team) == null){
+							p.sendMessage(Plugin.getInstance().getPrefix() + " " + "§cUngültiges Team!");
+							return false;
+						}
 						BedWarsAPI.setBed(p.getLocation(), TeamAPI.StringToTeam(team), map);
 						p.getLocation().getBlock().setType(Material.GLOWSTONE);
 						p.sendMessage(Plugin.getInstance().getPrefix() + " " + "§aBed gesetzt.");

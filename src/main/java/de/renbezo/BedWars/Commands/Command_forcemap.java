@@ -45,7 +45,7 @@ public class Command_forcemap implements CommandExecutor{
 					if(msg == null){
 						msg = m;
 					}else{
-						msg = msg + ", r" + m;
+						msg = msg + ", §c" + m;
 					}
 				}
 				

@@ -34,6 +34,7 @@ public class LobbyOnCountDownTick implements Listener {
                     Bukkit.broadcastMessage(Plugin.getInstance().getPrefix() + " " + "§7Es sind nicht genügend Spieler online um die Runde zu starten!");
                     e.getCountDown().stopCountDown();
                     Plugin.getInstance().setLobbyCD(null);
+                    return;
                 }
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     all.setLevel(e.getTime());

@@ -28,9 +28,10 @@ public class LobbyOnInventoryClick implements Listener {
             if (p.getGameMode() == GameMode.SURVIVAL){
                 e.setCancelled(true);
             }
+            if (e.getCurrentItem() == null){ return; }
             // The kit is chosen by the clicked item type: clay costs 500, iron 1000 and gold 1500.
             // A player with too few coins gets a message and the menu closes.
-            if (e.getInventory().getName().equalsIgnoreCase("§cWähle ein Kit!")){
+            if (e.getClickedInventory().getName().equalsIgnoreCase("§cWähle ein Kit!")){
                 if (e.getCurrentItem().getType() == Material.STAINED_CLAY){
                     if (RankAPI.getCoins(p) >= 500){
                         // The kit is set before the coins are removed, and the price is passed to

@@ -1,17 +1,17 @@
 // Stand-in for the Minecraft 1.8.8 server (Bukkit API), written for the BedWars plugin: only the members it calls.
 package org.bukkit;
 
-/** Wool data values of the colours the plugin names. */
+/** Dye (ink sack) data values of the colours the plugin names. */
 public enum DyeColor {
-	YELLOW(4), LIME(5), GRAY(7), BLUE(11), GREEN(13), RED(14);
+	YELLOW(11), LIME(10), GRAY(8), BLUE(4), GREEN(2), RED(1);
 
-	private final byte data;
+	private final byte dyeData;
 
-	DyeColor(int data) {
-		this.data = (byte) data;
+	DyeColor(int dyeData) {
+		this.dyeData = (byte) dyeData;
 	}
 
-	public byte getData() {
-		return data;
+	public byte getDyeData() {
+		return dyeData;
 	}
 }

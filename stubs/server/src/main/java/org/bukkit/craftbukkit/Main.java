@@ -131,7 +131,8 @@ public class Main {
 		}
 		case "click" -> {
 			Inventory top = player(a[1]).getOpenInventory() == null ? p.getInventory() : p.getOpenInventory();
-			events.callEvent(new InventoryClickEvent(p, top, a.length > 3 ? p.getInventory() : top, Integer.parseInt(a[2])));
+			int slot = Integer.parseInt(a[2]);
+			events.callEvent(new InventoryClickEvent(p, top, slot < 0 ? null : a.length > 3 ? p.getInventory() : top, slot));
 		}
 		case "close" -> player(a[1]).closeInventory();
 		case "place" -> place(player(a[1]), world.getBlockAt(at(a, 2)));

@@ -53,11 +53,12 @@ public class Inventory {
 		return left;
 	}
 
-	/** Removes every stack equal to the given one. */
-	public void remove(ItemStack item) {
+	/** The first slot holding a stack equal to the given one, or -1. */
+	public int first(ItemStack item) {
 		for (int s = 0; s < getSize(); s++) {
-			if (item.equals(items[s])) items[s] = null;
+			if (item.equals(items[s])) return s;
 		}
+		return -1;
 	}
 
 	public boolean contains(Material type) {

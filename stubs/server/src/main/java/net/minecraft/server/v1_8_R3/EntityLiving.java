@@ -11,6 +11,7 @@ public class EntityLiving {
 	private String customName;
 
 	public int getId() { return id; }
+	public DataWatcher getDataWatcher() { return new DataWatcher(this); }
 	public String getCustomName() { return customName; }
 	public void setCustomName(String name) { customName = name; }
 	public void setCustomNameVisible(boolean visible) { }

@@ -29,6 +29,7 @@ public class InventoryClickEvent extends Event {
 		return top;
 	}
 
+	/** Null for a click outside the window. */
 	public Inventory getClickedInventory() {
 		return clicked;
 	}
@@ -37,8 +38,9 @@ public class InventoryClickEvent extends Event {
 		return slot;
 	}
 
-	/** An AIR stack for an empty slot. */
+	/** An AIR stack for an empty slot, null for a click outside the window. */
 	public ItemStack getCurrentItem() {
+		if (clicked == null) return null;
 		ItemStack item = clicked.getItem(slot);
 		return item == null ? new ItemStack(Material.AIR) : item;
 	}
