@@ -122,13 +122,17 @@ class FightTest extends ServerTest {
 
 	@Test
 	void j35LastLivesWipeOutTheTeam() throws Exception {
-		round();
-		run("break Bob 24 64 0", "hit Bob Alex 20", "tick 30");
+		write("plugins/BW/config.yml", "kits:\n  enabled: true\n");
+		write("plugins/GameAPI/coins.yml", uuid("Alex") + ": 500\n");
+		lobby();
+		run("hold Alex 3", "use Alex", "click Alex 1", "Alex /start", "tick 160", "break Bob 24 64 0", "hit Bob Alex 20", "tick 8");
+		assertEquals(-1, slot("Alex", "§cKitsteine"));
+		run("tick 22");
 		assertEquals(GameMode.ADVENTURE, player("Alex").getGameMode());
 		String shown = run("hit Bob Cara 20", "tick 8");
 		assertFalse(shown.contains("SEVERE"), shown);
 		assertTrue(shown.contains("[broadcast] (§8❘ §6BedWars §8▶§4Das Team §cTeam Rot §4wurde ausgelöscht!"), shown);
-		assertTrue(!shown.contains("[Cara] teleported to world 20.0 64.0 0.0") && shown.contains("§cCara §7wurde von §9Bob §7getötet."), shown);
+		assertTrue(shown.contains("[Cara] teleported to world 20.0 64.0 0.0") && shown.contains("§cCara §7wurde von §9Bob §7getötet."), shown);
 		assertTrue(stats("Cara").contains("DEATHS: 1") && stats("Bob").contains("KILLS: 2"));
 		assertFalse(shown.contains("gewonnen"), shown);
 		assertTrue(run("tick 22").contains("[Bob]        §9Team Blau §6hat gewonnen!  "));

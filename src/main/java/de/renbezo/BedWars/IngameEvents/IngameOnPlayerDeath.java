@@ -48,13 +48,11 @@ public class IngameOnPlayerDeath implements Listener{
 				public void run() {
 					p.spigot().respawn();
 					e.setKeepInventory(true);
-					// A player without a bed is a spectator by now and gets no team spawn or kit.
-					if (!Spectator.isPlayerSpectator(p)) {
-						p.teleport(MapAPI.getTeamSpawn(t, Plugin.getInstance().getMap()));
-						p.getInventory().clear();
-						API.RemoveArmor(p);
-						API.addKitThings(p);
-					}
+					p.teleport(MapAPI.getTeamSpawn(t, Plugin.getInstance().getMap()));
+					p.getInventory().clear();
+					API.RemoveArmor(p);
+					// A player without a bed is a spectator by now and gets no kit.
+					if (!Spectator.isPlayerSpectator(p)) API.addKitThings(p);
 					
 					// This branch returns early, so no kill or death stats are counted for this
 					// death.
