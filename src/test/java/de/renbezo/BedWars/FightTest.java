@@ -94,12 +94,17 @@ class FightTest extends ServerTest {
 		assertFalse(shown.contains("<Bob>"), shown);
 	}
 
-	@Test
-	void j35KillCountsAndRespawnsWithKitAfter8Ticks() throws Exception {
+	/** A running round in which Alex bought the Stone kit in the lobby. */
+	void roundWithKit() throws Exception {
 		write("plugins/BW/config.yml", "kits:\n  enabled: true\n");
 		write("plugins/GameAPI/coins.yml", uuid("Alex") + ": 500\n");
 		lobby();
 		run("hold Alex 3", "use Alex", "click Alex 1", "Alex /start", "tick 160");
+	}
+
+	@Test
+	void j35KillCountsAndRespawnsWithKitAfter8Ticks() throws Exception {
+		roundWithKit();
 		String shown = run("hit Bob Alex 5", "hit Bob Alex 15", "tick 7");
 		assertFalse(shown.contains("teleported"), shown);
 		shown = run("tick 1");
@@ -122,10 +127,8 @@ class FightTest extends ServerTest {
 
 	@Test
 	void j35LastLivesWipeOutTheTeam() throws Exception {
-		write("plugins/BW/config.yml", "kits:\n  enabled: true\n");
-		write("plugins/GameAPI/coins.yml", uuid("Alex") + ": 500\n");
-		lobby();
-		run("hold Alex 3", "use Alex", "click Alex 1", "Alex /start", "tick 160", "break Bob 24 64 0", "hit Bob Alex 20", "tick 8");
+		roundWithKit();
+		run("break Bob 24 64 0", "hit Bob Alex 20", "tick 8");
 		assertEquals(-1, slot("Alex", "§cKitsteine"));
 		run("tick 22");
 		assertEquals(GameMode.ADVENTURE, player("Alex").getGameMode());
