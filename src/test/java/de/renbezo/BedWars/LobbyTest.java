@@ -174,6 +174,7 @@ class LobbyTest extends ServerTest {
 		assertTrue(shown.contains("[broadcast] " + P + "§7Es sind nicht genügend Spieler online um die Runde zu starten!"), shown);
 		assertFalse(shown.contains("beginnt") || shown.contains("[Alex] actionbar: §6"), shown);
 		assertEquals(0, slot("Alex", "§aTeams"));
+		assertEquals("§7» §aOnline§8: §73 §7» §aMap§8: §7Arena §7» §aStatus§8: §7warte...", found(run("board Alex"), "^  \\d+ (§.*)$"));
 		assertFalse(run("tick 200").contains("beginnt"));
 		assertTrue(run("join Dan", "tick 20").contains("beginnt in §a90 "));
 	}

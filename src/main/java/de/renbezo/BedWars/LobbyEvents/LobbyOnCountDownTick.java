@@ -28,12 +28,16 @@ public class LobbyOnCountDownTick implements Listener {
         if (Plugin.getInstance().getGameStat() == GameStat.LOBBY){
             if (e.getName().equalsIgnoreCase("LobbyCD")){
                 // If the player count drops below the configured start count, the countdown stops
-                // and is cleared. A later join can then create a new one, because LobbyOnJoin only
-                // creates it while getLobbyCD() is null.
+                // and is cleared, and each lobby board shows the waiting status again. A later join
+                // can then create a new one, because LobbyOnJoin only creates it while getLobbyCD()
+                // is null.
                 if (Config.getInt("playersforstart") > Bukkit.getOnlinePlayers().size()) {
                     Bukkit.broadcastMessage(Plugin.getInstance().getPrefix() + " " + "§7Es sind nicht genügend Spieler online um die Runde zu starten!");
                     e.getCountDown().stopCountDown();
                     Plugin.getInstance().setLobbyCD(null);
+                    for (Player all : Bukkit.getOnlinePlayers()) {
+                        ScoreboardAPI.addLobbyScoreboard(all);
+                    }
                     return;
                 }
                 for (Player all : Bukkit.getOnlinePlayers()) {
