@@ -675,7 +675,7 @@ public class API implements Listener
 								}
 								if(all.getInventory().getBoots().getItemMeta().getDisplayName().equalsIgnoreCase("§d§lSchuhe des Weges"))
 								{
-									int use = (Integer) playerAndBoots.get(all.getUniqueId().toString());
+									int use = playerAndBoots.get(all.getUniqueId().toString());
 									if(use >= 1)
 									{
 										use--;

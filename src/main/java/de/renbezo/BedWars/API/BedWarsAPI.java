@@ -111,9 +111,9 @@ public class BedWarsAPI {
    * the Team's string form. The file is saved at once.
    */
   public static void setBed(Location loc, Team t, String map) {
-    cfg.set("." + map + "." + t + ".x", Integer.valueOf(loc.getBlockX()));
-    cfg.set("." + map + "." + t + ".y", Integer.valueOf(loc.getBlockY()));
-    cfg.set("." + map + "." + t + ".z", Integer.valueOf(loc.getBlockZ()));
+    cfg.set("." + map + "." + t + ".x", loc.getBlockX());
+    cfg.set("." + map + "." + t + ".y", loc.getBlockY());
+    cfg.set("." + map + "." + t + ".z", loc.getBlockZ());
     cfg.set("." + map + "." + t + ".w", loc.getWorld().getName());
     save();
   }
@@ -167,7 +167,7 @@ public class BedWarsAPI {
       if (t == Team.BLUE)
         blue = true; 
     } 
-    Bukkit.broadcastMessage(String.valueOf(Plugin.getInstance().getPrefix()) + " " + 
+    Bukkit.broadcastMessage(Plugin.getInstance().getPrefix() + " " + 
         "§6Das Bett von " + 
         (MapAPI.getTeamPrefix(t)) + TeamAPI.getTeamAsGerman(t) + 
         " " + "§6wurde wiederhergestellt.");

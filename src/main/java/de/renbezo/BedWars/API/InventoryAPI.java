@@ -300,14 +300,14 @@ public class InventoryAPI {
 		// Three columns for spawn, villager and bed. Each icon sits in row 0 (1, 4, 7) and its
 		// done/missing marker sits directly below at +9 (10, 13, 16).
 		inv.setItem(1, ItemAPI.createItem(Material.BEACON, "§bTeamspawn", 1));
-		if(MapAPI.getTeamSpawn(t, map) != null) inv.setItem(10, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erledigt", 1,(short)DyeColor.LIME.getDyeData()));
-		else inv.setItem(10, ItemAPI.createItem(Material.INK_SACK, "§7→ Klicke zum Platzieren", 1,(short)DyeColor.GRAY.getDyeData()));
+		if(MapAPI.getTeamSpawn(t, map) != null) inv.setItem(10, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erledigt", 1,DyeColor.LIME.getDyeData()));
+		else inv.setItem(10, ItemAPI.createItem(Material.INK_SACK, "§7→ Klicke zum Platzieren", 1,DyeColor.GRAY.getDyeData()));
 		inv.setItem(4, ItemAPI.createItem(Material.MOB_SPAWNER, "§eVillager", 1));
-		if(MapAPI.getVillagerLocation(map, t) != null) inv.setItem(13, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erledigt", 1,(short)DyeColor.LIME.getDyeData()));
-		else inv.setItem(13, ItemAPI.createItem(Material.INK_SACK, "§7→ Klicke zum Platzieren", 1,(short)DyeColor.GRAY.getDyeData()));
+		if(MapAPI.getVillagerLocation(map, t) != null) inv.setItem(13, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erledigt", 1,DyeColor.LIME.getDyeData()));
+		else inv.setItem(13, ItemAPI.createItem(Material.INK_SACK, "§7→ Klicke zum Platzieren", 1,DyeColor.GRAY.getDyeData()));
 		inv.setItem(7, ItemAPI.createItem(Material.BED, "§dBett", 1));
-		if(BedWarsAPI.getBedLocation(t, map) != null) inv.setItem(16, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erledigt", 1,(short)DyeColor.LIME.getDyeData()));
-		else inv.setItem(16, ItemAPI.createItem(Material.INK_SACK, "§7→ Klicke zum Platzieren", 1,(short)DyeColor.GRAY.getDyeData()));
+		if(BedWarsAPI.getBedLocation(t, map) != null) inv.setItem(16, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erledigt", 1,DyeColor.LIME.getDyeData()));
+		else inv.setItem(16, ItemAPI.createItem(Material.INK_SACK, "§7→ Klicke zum Platzieren", 1,DyeColor.GRAY.getDyeData()));
 		// Slot 9 is the back button to the main setup menu, the same slot used on the item
 		// settings page.
 		inv.setItem(9, ItemAPI.createItem(Material.ACACIA_DOOR_ITEM, "§c→ Zurück", 1,"§7Gehe zum Hauptmenü"));
@@ -331,8 +331,8 @@ public class InventoryAPI {
 		meta.add("§7Gegner das Bett abbauen. Du kannst");
 		meta.add("§7es auch wieder setzten -> (Rechtsklick)");
 		inv.setItem(1, ItemAPI.createItem(Material.BED, "§bMobiles Bett", 1,meta));
-		if(Config.getBoolean("items." + map + ".mobileBed"))inv.setItem(10, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erlaubt", 1,(short)DyeColor.LIME.getDyeData()));
-		else inv.setItem(10, ItemAPI.createItem(Material.INK_SACK, "§c× Verboten", 1,(short)DyeColor.GRAY.getDyeData()));
+		if(Config.getBoolean("items." + map + ".mobileBed"))inv.setItem(10, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erlaubt", 1,DyeColor.LIME.getDyeData()));
+		else inv.setItem(10, ItemAPI.createItem(Material.INK_SACK, "§c× Verboten", 1,DyeColor.GRAY.getDyeData()));
 		
 		// The lore list is reused. Clearing it between items keeps each item's description from
 		// carrying the previous lines.
@@ -343,8 +343,8 @@ public class InventoryAPI {
 		meta.add("§7zu gehen, aber achtung sie haben nur");
 		meta.add("§7eine relativ kurze Lebensdauer.");
 		inv.setItem(3, ItemAPI.createItem(Material.DIAMOND_BOOTS, "§eSchuhe des Weges", 1,meta));
-		if(Config.getBoolean("items." + map + ".magicBoots"))inv.setItem(12, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erlaubt", 1,(short)DyeColor.LIME.getDyeData()));
-		else inv.setItem(12, ItemAPI.createItem(Material.INK_SACK, "§c× Verboten", 1,(short)DyeColor.GRAY.getDyeData()));
+		if(Config.getBoolean("items." + map + ".magicBoots"))inv.setItem(12, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erlaubt", 1,DyeColor.LIME.getDyeData()));
+		else inv.setItem(12, ItemAPI.createItem(Material.INK_SACK, "§c× Verboten", 1,DyeColor.GRAY.getDyeData()));
 		
 		meta.clear();
 		meta.add("§7Dieser Stab ist für §e2 Gold §7im");
@@ -353,16 +353,16 @@ public class InventoryAPI {
 		meta.add("§7generieren. Kaufe bis zu §a3 Stück §7um");
 		meta.add("§7so, weit fliegen zu können.");
 		inv.setItem(5, ItemAPI.createItem(Material.STICK, "§dFlugstab", 1,meta));
-		if(Config.getBoolean("items." + map + ".magicstick"))inv.setItem(14, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erlaubt", 1,(short)DyeColor.LIME.getDyeData()));
-		else inv.setItem(14, ItemAPI.createItem(Material.INK_SACK, "§c× Verboten", 1,(short)DyeColor.GRAY.getDyeData()));
+		if(Config.getBoolean("items." + map + ".magicstick"))inv.setItem(14, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erlaubt", 1,DyeColor.LIME.getDyeData()));
+		else inv.setItem(14, ItemAPI.createItem(Material.INK_SACK, "§c× Verboten", 1,DyeColor.GRAY.getDyeData()));
 		
 		meta.clear();
 		meta.add("§7Erlaube dem Spieler, der §e20 Gold");
 		meta.add("§7besitzt und kein Bett mehr hat es");
 		meta.add("§7mithilfe des Shops wiederherzustellen.");
 		inv.setItem(7, ItemAPI.createItem(Material.BED, "§dBett wiederherstellen", 1,meta));
-		if(Config.getBoolean("items." + map + ".bedrevive"))inv.setItem(16, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erlaubt", 1,(short)DyeColor.LIME.getDyeData()));
-		else inv.setItem(16, ItemAPI.createItem(Material.INK_SACK, "§c× Verboten", 1,(short)DyeColor.GRAY.getDyeData()));
+		if(Config.getBoolean("items." + map + ".bedrevive"))inv.setItem(16, ItemAPI.createItem(Material.INK_SACK, "§a✔  Erlaubt", 1,DyeColor.LIME.getDyeData()));
+		else inv.setItem(16, ItemAPI.createItem(Material.INK_SACK, "§c× Verboten", 1,DyeColor.GRAY.getDyeData()));
 		
 		inv.setItem(9, ItemAPI.createItem(Material.ACACIA_DOOR_ITEM, "§c→ Zurück", 1,"§7Gehe zum Hauptmenü"));
 		

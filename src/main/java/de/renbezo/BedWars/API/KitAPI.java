@@ -24,7 +24,7 @@ public class KitAPI {
 		}
 		kits.put(p, kit);
 		p.closeInventory();
-		p.sendMessage(String.valueOf(Plugin.getInstance().getPrefix()) + " " + "§7Du hast das Kit §e" + kit + " §7für §e" + price + " §7Coins gekauft.");
+		p.sendMessage(Plugin.getInstance().getPrefix() + " " + "§7Du hast das Kit §e" + kit + " §7für §e" + price + " §7Coins gekauft.");
 		p.getInventory().setItem(4, ItemAPI.createItem(Material.PAPER, "§6" + kit, 1));
 	}
 	public static String getKit(Player p){

@@ -271,7 +271,7 @@ public class MapAPI {
 	}
 
 	public static void setPlayerInTeamSize(String map, int size) {
-		cfg.set("." + map + ".playerInTeam", Integer.valueOf(size));
+		cfg.set("." + map + ".playerInTeam", size);
 		save();
 	}
 
@@ -285,9 +285,9 @@ public class MapAPI {
 	public static Boolean isMapExisting(String map) {
 		ArrayList<String> maps = (ArrayList) cfg.getStringList(".maps");
 		if (maps.contains(map)) {
-			return Boolean.valueOf(true);
+			return true;
 		}
-		return Boolean.valueOf(false);
+		return false;
 	}
 
 	/**
@@ -324,7 +324,7 @@ public class MapAPI {
 	}
 
 	public static void setTeamCount(String map, int size) {
-		cfg.set("." + map + ".teamCount", Integer.valueOf(size));
+		cfg.set("." + map + ".teamCount", size);
 		save();
 	}
 

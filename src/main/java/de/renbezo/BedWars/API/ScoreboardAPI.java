@@ -29,7 +29,7 @@ public class ScoreboardAPI {
 			sb = Bukkit.getScoreboardManager().getNewScoreboard();
 			obj = sb.registerNewObjective("aaa", "bbb");
 		} else {
-			sb = (Scoreboard) playerAndScoreboard.get(p);
+			sb = playerAndScoreboard.get(p);
 			obj = sb.getObjective(DisplaySlot.SIDEBAR);
 		}
 		int sek = 0;

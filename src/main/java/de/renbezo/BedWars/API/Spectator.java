@@ -45,7 +45,7 @@ public class Spectator {
 				p.getInventory().clear();
 				// Takes the first entry of the playing list, so at least one player must still be
 				// playing when this task runs.
-				Player randomPlayer = (Player) Plugin.getInstance().getPlayersPlaying().get(0);
+				Player randomPlayer = Plugin.getInstance().getPlayersPlaying().get(0);
 				p.teleport(randomPlayer.getLocation());
 				
 				new BukkitRunnable() {

@@ -30,7 +30,7 @@ public class IngameOnMove implements Listener {
 							b.setType(Material.SANDSTONE);
 							// 100 is stored only on first use; an existing count is left as is.
 							if (!API.getPlayerAndBoots().containsKey(p.getUniqueId().toString()))
-								API.getPlayerAndBoots().put(p.getUniqueId().toString(), Integer.valueOf(100));
+								API.getPlayerAndBoots().put(p.getUniqueId().toString(), 100);
 							(new BukkitRunnable() {
 								public void run() {
 									b.setType(Material.AIR);
