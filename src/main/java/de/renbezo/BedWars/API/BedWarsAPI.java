@@ -33,7 +33,7 @@ public class BedWarsAPI {
    * Teams whose bed stands: startGame adds those with members, destroyBed takes a team out and
    * refundBed puts it back.
    */
-  private static ArrayList<Team> getBedsLeft = new ArrayList<Team>();
+  private static ArrayList<Team> bedsLeft = new ArrayList<Team>();
   private static ArrayList<Location> bedLocations = new ArrayList<Location>();
   /**
    * Adds a bed location only for teams whose spawn world is set and whose bed world is loaded. The
@@ -100,8 +100,7 @@ public class BedWarsAPI {
       double z = cfg.getDouble("." + map + "." + t + ".z");
       String w = cfg.getString("." + map + "." + t + ".w");
       if(Bukkit.getWorld(w) == null){return null;}
-      Location loc = new Location(Bukkit.getWorld(w), x, y, z);
-      return loc;
+      return new Location(Bukkit.getWorld(w), x, y, z);
     } 
     return null;
   }
@@ -139,25 +138,25 @@ public class BedWarsAPI {
   public static void startGame() {
 	  if(TeamAPI.getTeamArrayList(Team.BLUE).size() > 0){
     blue = true;
-    getBedsLeft.add(Team.BLUE);
+    bedsLeft.add(Team.BLUE);
 	  }
     if(TeamAPI.getTeamArrayList(Team.RED).size() > 0){
     red = true;
-    getBedsLeft.add(Team.RED);
+    bedsLeft.add(Team.RED);
     }
     if(TeamAPI.getTeamArrayList(Team.YELLOW).size() > 0){
     yellow = true;
-    getBedsLeft.add(Team.YELLOW);
+    bedsLeft.add(Team.YELLOW);
     }
     if(TeamAPI.getTeamArrayList(Team.GREEN).size() > 0){
     green = true;
-    getBedsLeft.add(Team.GREEN);
+    bedsLeft.add(Team.GREEN);
     }
   }
   
   public static void refundBed(Team t) {
-    if (!getBedsLeft.contains(t)) {
-      getBedsLeft.add(t);
+    if (!bedsLeft.contains(t)) {
+      bedsLeft.add(t);
       if (t == Team.RED)
         red = true; 
       if (t == Team.GREEN)
@@ -187,8 +186,8 @@ public class BedWarsAPI {
     } 
   }
   
-  public static int getBedsALeft() {
-    return getBedsLeft.size();
+  public static int getBedsLeft() {
+    return bedsLeft.size();
   }
 
   /**
@@ -228,7 +227,7 @@ public class BedWarsAPI {
     for (Player all : Bukkit.getOnlinePlayers())
       all.playSound(all.getLocation(), 
         Sound.WITHER_DEATH, 10.0F, 10.0F); 
-    getBedsLeft.remove(t);
+    bedsLeft.remove(t);
     if (t == Team.RED&&isBetExisting(t))
       red = false; 
     if (t == Team.BLUE&&isBetExisting(t))

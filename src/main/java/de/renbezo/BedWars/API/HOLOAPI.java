@@ -20,31 +20,30 @@ import org.bukkit.util.Vector;
  */
 public class HOLOAPI
 {
-	EntityLiving ep;
+	EntityLiving stand;
 	PacketPlayOutSpawnEntityLiving e;
 	
 	public HOLOAPI(Player p, Location loc, String text){
 		// The casts need the CraftBukkit v1_8_R3 classes imported here.
-		EntityLiving el = new EntityArmorStand(((CraftWorld)loc.getWorld()).getHandle());
-		this.ep = el;
-		el.setCustomName(text);
-		el.setInvisible(true);
-		el.setLocation(loc.getX(), loc.getY(), loc.getZ(),loc.getYaw(), loc.getPitch());
-		el.setCustomNameVisible(true);
-		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutSpawnEntityLiving(el));
+		this.stand = new EntityArmorStand(((CraftWorld)loc.getWorld()).getHandle());
+		this.stand.setCustomName(text);
+		this.stand.setInvisible(true);
+		this.stand.setLocation(loc.getX(), loc.getY(), loc.getZ(),loc.getYaw(), loc.getPitch());
+		this.stand.setCustomNameVisible(true);
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutSpawnEntityLiving(this.stand));
 	}
 	
 	public void rename(Player p, String name){
-		this.ep.setCustomName(name);
-		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityMetadata(this.ep.getId(), this.ep.getDataWatcher(), true));
+		this.stand.setCustomName(name);
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityMetadata(this.stand.getId(), this.stand.getDataWatcher(), true));
 	}
 	
 	public void setVelocity(Player p, Vector v){
-		this.ep.motX = v.getX();
-		this.ep.motY = v.getY();
-		this.ep.motZ = v.getZ();
-		this.ep.velocityChanged = true;
-		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityVelocity(this.ep));
+		this.stand.motX = v.getX();
+		this.stand.motY = v.getY();
+		this.stand.motZ = v.getZ();
+		this.stand.velocityChanged = true;
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityVelocity(this.stand));
 	}
 	
 	/**
@@ -58,8 +57,8 @@ public class HOLOAPI
 		
 		float yaw = loc.getYaw();
 		float pitch = loc.getPitch();
-		this.ep.setLocation(x, y, z, yaw, pitch);
-		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityTeleport(this.ep));
+		this.stand.setLocation(x, y, z, yaw, pitch);
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityTeleport(this.stand));
 	}
 	
 	/**
@@ -67,6 +66,6 @@ public class HOLOAPI
 	 * shown it still see it.
 	 */
 	public void remove(Player p){
-		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityDestroy(new int[] { this.ep.getId() }));
+		((CraftPlayer)p).getHandle().playerConnection.sendPacket(new PacketPlayOutEntityDestroy(new int[] { this.stand.getId() }));
 	}
 }

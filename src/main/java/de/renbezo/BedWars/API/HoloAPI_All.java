@@ -12,12 +12,11 @@ public class HoloAPI_All {
 
 	public ArmorStand stand;
 	public HoloAPI_All(Location loc, String name){
-		ArmorStand e = (ArmorStand)loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-		this.stand = e;
-		e.setVisible(false);
-		e.setCustomName(name);
-		e.setCustomNameVisible(true);
-		e.setGravity(false);
+		this.stand = (ArmorStand)loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+		this.stand.setVisible(false);
+		this.stand.setCustomName(name);
+		this.stand.setCustomNameVisible(true);
+		this.stand.setGravity(false);
 	}
 	public void remove(){
 		this.stand.remove();
