@@ -402,29 +402,29 @@ public class API implements Listener
 		int size_blue = TeamAPI.getTeamArrayList(Team.BLUE).size();
 		int size_green = TeamAPI.getTeamArrayList(Team.GREEN).size();
 		int size_yellow = TeamAPI.getTeamArrayList(Team.YELLOW).size();
-		Team minPlayers = Team.RED;
+		Team maxPlayers = Team.RED;
 		if(size_red < size_blue)
 		{
 			if(MapAPI.getTeamSpawn(Team.BLUE, Plugin.getInstance().getMap()).getWorld() != null)
 			{
-				minPlayers = Team.BLUE;
+				maxPlayers = Team.BLUE;
 			}
 		}
-		if(TeamAPI.getTeamArrayList(minPlayers).size() < size_green)
+		if(TeamAPI.getTeamArrayList(maxPlayers).size() < size_green)
 		{
 			if(MapAPI.getTeamSpawn(Team.GREEN, Plugin.getInstance().getMap()).getWorld() != null)
 			{
-				minPlayers = Team.GREEN;
+				maxPlayers = Team.GREEN;
 			}
 		}
-		if(TeamAPI.getTeamArrayList(minPlayers).size() < size_yellow)
+		if(TeamAPI.getTeamArrayList(maxPlayers).size() < size_yellow)
 		{
 			if(MapAPI.getTeamSpawn(Team.YELLOW, Plugin.getInstance().getMap()).getWorld() != null)
 			{
-				minPlayers = Team.YELLOW;
+				maxPlayers = Team.YELLOW;
 			}
 		}
-		return minPlayers;
+		return maxPlayers;
 	}
 	
 	public static void spawnStats(Player p)
@@ -539,7 +539,7 @@ public class API implements Listener
 		TeamAndStayBed.put(t, b);
 		// The original bed block is emptied and its location kept so setBedAgainst can restore it.
 		b.setType(Material.AIR);
-		IngameOnBlockBreak.loc.add(b.getLocation());
+		IngameOnBlockBreak.brokenBeds.add(b.getLocation());
 	}
 	
 	public static boolean isPlayerBedInventory(Player p)

@@ -7,27 +7,25 @@ import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.scheduler.BukkitTask;
 
 public class CountDown {
-  int s;
-  String n;
+  int seconds;
+  String name;
   BukkitTask runnable;
-  CountDown cd;
 
   /**
    * Ticking starts at once, and the first tick comes 20 ticks (one second) after construction.
    */
   public CountDown(int sek, String name) {
-    this.s = sek;
-    this.n = name;
-    this.cd = this;
+    this.seconds = sek;
+    this.name = name;
     startCountDown();
   }
 
   public int getTime() {
-    return this.s;
+    return this.seconds;
   }
 
   public void setTime(int time) {
-    this.s = time;
+    this.seconds = time;
   }
 
   public void stopCountDown() {
@@ -35,22 +33,22 @@ public class CountDown {
   }
 
   /**
-   * Each second s is lowered first, then an event is fired. A start of 10 gives ticks 9 down to 1,
-   * then the finish event at 0. From 0 the value goes to -1 and the task is cancelled without a
+   * Each second, seconds is lowered first, then an event is fired. A start of 10 gives ticks 9 down
+   * to 1, then the finish event at 0. From 0 the value goes to -1 and the task is cancelled without a
    * finish event.
    */
   public void startCountDown() {
     runnable = new BukkitRunnable()
-    		  { public void run() { CountDown.this.s -= 1;
+    		  { public void run() { CountDown.this.seconds -= 1;
 
-        if (CountDown.this.s > 0) {
-          Bukkit.getPluginManager().callEvent(new CountDownTickEvent(CountDown.this.s, CountDown.this.n, CountDown.this.cd));
+        if (CountDown.this.seconds > 0) {
+          Bukkit.getPluginManager().callEvent(new CountDownTickEvent(CountDown.this.seconds, CountDown.this.name, CountDown.this));
         }
-        else if (CountDown.this.s == 0) {
+        else if (CountDown.this.seconds == 0) {
           cancel();
-          Bukkit.getPluginManager().callEvent(new CountDownFinishEvent(CountDown.this.s, CountDown.this.n, CountDown.this.cd));
+          Bukkit.getPluginManager().callEvent(new CountDownFinishEvent(CountDown.this.seconds, CountDown.this.name, CountDown.this));
         }
-        else if (CountDown.this.s < 0)
+        else if (CountDown.this.seconds < 0)
         	cancel(); } }
 
     																										.runTaskTimer(Plugin.getInstance(), 20, 20L);

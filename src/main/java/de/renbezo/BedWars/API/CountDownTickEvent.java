@@ -9,8 +9,8 @@ import org.bukkit.event.HandlerList;
  */
 public class CountDownTickEvent extends Event {
 	  int time;
-	  String namez;
-	  CountDown cdz;
+	  String name;
+	  CountDown countDown;
 	  private static HandlerList handlers = new HandlerList();
 
 	  public HandlerList getHandlers()
@@ -24,8 +24,8 @@ public class CountDownTickEvent extends Event {
 
 	  public CountDownTickEvent(int t, String name, CountDown cd) {
 	    this.time = t;
-	    this.namez = name;
-	    this.cdz = cd;
+	    this.name = name;
+	    this.countDown = cd;
 	  }
 
 	  public int getTime() {
@@ -33,10 +33,10 @@ public class CountDownTickEvent extends Event {
 	  }
 
 	  public CountDown getCountDown() {
-	    return this.cdz;
+	    return this.countDown;
 	  }
 
 	  public String getName() {
-	    return this.namez;
+	    return this.name;
 	  }
 	}

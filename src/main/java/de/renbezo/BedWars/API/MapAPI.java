@@ -296,7 +296,7 @@ public class MapAPI {
 	 * than GOLD or IRON reads the BRONZE list.
 	 */
 	public static ArrayList<Location> getSpawners(String map, SpawnerType type) {
-		ArrayList<Location> spawnerz = new ArrayList();
+		ArrayList<Location> locations = new ArrayList();
 
 		ArrayList<String> spawners;
 		if (type == SpawnerType.GOLD) {
@@ -318,9 +318,9 @@ public class MapAPI {
 			double x = Integer.parseInt(args[1].replaceAll(" ", ""));
 			double y = Integer.parseInt(args[2].replaceAll(" ", ""));
 			double z = Integer.parseInt(args[3].replaceAll(" ", ""));
-			spawnerz.add(new Location(w, x, y, z));
+			locations.add(new Location(w, x, y, z));
 		}
-		return spawnerz;
+		return locations;
 	}
 
 	public static void setTeamCount(String map, int size) {

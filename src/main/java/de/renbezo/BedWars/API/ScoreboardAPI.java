@@ -37,11 +37,11 @@ public class ScoreboardAPI {
 		String completetime;
 		if (Plugin.getInstance().getLobbyCD() != null) {
 			int min = 0;
-			sek = Plugin.getInstance().getLobbyCD().s;
+			sek = Plugin.getInstance().getLobbyCD().seconds;
 
-			// Turns the countdown seconds into m:ss, e.g. 75 becomes 1:15. The loop runs s times
-			// and removes at most 60 per pass, which is always enough.
-			for (int i = 0; i < Plugin.getInstance().getLobbyCD().s; i++) {
+			// Turns the countdown seconds into m:ss, e.g. 75 becomes 1:15. The loop runs once per
+			// second and removes at most 60 per pass, which is always enough.
+			for (int i = 0; i < Plugin.getInstance().getLobbyCD().seconds; i++) {
 				if (sek >= 60) {
 					min++;
 					sek -= 60;

@@ -12,10 +12,10 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class Spectator {
 
-	private static ArrayList<Player> isSpectator = new ArrayList<Player>();
+	private static ArrayList<Player> spectators = new ArrayList<Player>();
 	
 	public static boolean isPlayerSpectator(Player p) {
-		if(isSpectator.contains(p)) {
+		if(spectators.contains(p)) {
 			return(true);
 		} else {
 			return(false);
@@ -23,11 +23,11 @@ public class Spectator {
 	}
 	
 	public static ArrayList<Player> getSpectator() {
-		return(isSpectator);
+		return(spectators);
 	}
 	
 	public static void joinSpectator(Player p) {
-		isSpectator.add(p);
+		spectators.add(p);
 		
 		for(Player all : Bukkit.getOnlinePlayers()) {
 			all.hidePlayer(p);

@@ -18,7 +18,7 @@ public class EndOnBuild implements Listener {
 	 */
 	
 	@EventHandler
-	public void onBuild1(BlockBreakEvent e) {
+	public void onBreak(BlockBreakEvent e) {
 		if (Plugin.getInstance().getGameStat() == GameStat.END) {
 			e.setCancelled(true);
 		}
@@ -29,7 +29,7 @@ public class EndOnBuild implements Listener {
 	 */
 
 	@EventHandler
-	public void onBuild1(BlockPlaceEvent e) {
+	public void onPlace(BlockPlaceEvent e) {
 		if (Plugin.getInstance().getGameStat() == GameStat.END) {
 			e.setCancelled(true);
 		}

@@ -17,7 +17,7 @@ public class EndOnPlayerToggleSneak implements Listener {
 	 */
 	
 	@EventHandler
-	public void onMov(PlayerToggleSneakEvent e) {
+	public void onSneak(PlayerToggleSneakEvent e) {
 		// The event fires on both starting and stopping a sneak.
 		if (Plugin.getInstance().getGameStat() == GameStat.END) {
 			Player p = e.getPlayer();

@@ -30,7 +30,7 @@ public class IngameOnBlockBreak implements Listener {
 	 * Locations of beds broken during the game, kept so setBeds() can place them again. Nothing in
 	 * this class removes entries.
 	 */
-	public static ArrayList<Location> loc = new ArrayList<Location>();
+	public static ArrayList<Location> brokenBeds = new ArrayList<Location>();
 
 	@EventHandler
 	public void onBreak(BlockBreakEvent e) {
@@ -65,7 +65,7 @@ public class IngameOnBlockBreak implements Listener {
 						Bukkit.broadcastMessage(Plugin.getInstance().getPrefix() + " " + "§6Das Bett von "
 								+ TeamAPI.getTeamAsGerman(t) + " §6wurde von "
 								+ MapAPI.getTeamPrefix(TeamAPI.getTeam(p)) + p.getName() + " §6abgebaut!");
-						loc.add(e.getBlock().getLocation());
+						brokenBeds.add(e.getBlock().getLocation());
 						BedWarsAPI.destroyBed(t);
 						RankAPI.addCoins(p, 150);
 
@@ -111,9 +111,9 @@ public class IngameOnBlockBreak implements Listener {
 	 * Only the block type is set at each stored location; no data value is applied.
 	 */
 	public static void setBeds() {
-		for (int i = 0; i < loc.size(); i++) {
-			Location loz = loc.get(i);
-			loz.getWorld().getBlockAt(loz).setType(Material.BED_BLOCK);
+		for (int i = 0; i < brokenBeds.size(); i++) {
+			Location bed = brokenBeds.get(i);
+			bed.getWorld().getBlockAt(bed).setType(Material.BED_BLOCK);
 		}
 	}
 

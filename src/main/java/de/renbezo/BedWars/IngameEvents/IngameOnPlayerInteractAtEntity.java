@@ -14,7 +14,7 @@ import org.bukkit.event.player.PlayerInteractEntityEvent;
 public class IngameOnPlayerInteractAtEntity implements Listener{
 
 	@EventHandler
-	public void onI(PlayerInteractEntityEvent e) {
+	public void onInteract(PlayerInteractEntityEvent e) {
 		Player p = e.getPlayer();
 		if (Plugin.getInstance().getGameStat() == GameStat.INGAME) {
 			// Spectators return without the event being cancelled.

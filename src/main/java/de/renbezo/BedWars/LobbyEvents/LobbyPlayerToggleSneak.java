@@ -17,7 +17,7 @@ public class LobbyPlayerToggleSneak implements Listener {
      * on both.
      */
     @EventHandler
-    public void onMov(PlayerToggleSneakEvent e) {
+    public void onSneak(PlayerToggleSneakEvent e) {
         if (Plugin.getInstance().getGameStat() == GameStat.LOBBY) {
             Player p = e.getPlayer();
 
